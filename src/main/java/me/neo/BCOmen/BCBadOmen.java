@@ -81,12 +81,12 @@ public class BCBadOmen extends JavaPlugin implements Listener {
                 if (!player.hasPotionEffect(PotionEffectType.HERO_OF_THE_VILLAGE) && !player.hasPotionEffect(PotionEffectType.BAD_OMEN)) {
                     // The duration is in ticks, and amplifier 5 shows as level VI.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.BAD_OMEN, duration, 5));
-                    getServer().broadcastMessage(Color(msg.replace("%player%", player.getName())));
+                    getServer().broadcastMessage(color(msg.replace("%player%", player.getName())));
                     picked = true;
                 } else {
                     // A player who already has either effect gets only this message, but still
                     // counts as the pick.
-                    getServer().broadcastMessage(Color(hero.replace("%player%", player.getName())));
+                    getServer().broadcastMessage(color(hero.replace("%player%", player.getName())));
                     picked = true;
                 }
                 break;
@@ -97,8 +97,8 @@ public class BCBadOmen extends JavaPlugin implements Listener {
         if (!picked && eligible) pickPlayer(picked);
     }
 
-    private String Color(String replace) {
-        return ChatColor.translateAlternateColorCodes('&', replace);
+    private String color(String text) {
+        return ChatColor.translateAlternateColorCodes('&', text);
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -116,10 +116,10 @@ public class BCBadOmen extends JavaPlugin implements Listener {
             if (!player.hasPermission("bcbadomen.toggle")) return true;
             if (playerList.contains(player.getUniqueId())) {
                 playerList.remove(player.getUniqueId());
-                player.sendMessage(Color(off));
+                player.sendMessage(color(off));
             } else {
                 playerList.add(player.getUniqueId());
-                player.sendMessage(Color(on));
+                player.sendMessage(color(on));
             }
 
         }
