@@ -18,7 +18,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class BCBadOmen extends JavaPlugin implements Listener {
-    private Random r = new Random();
+    private Random random = new Random();
     private String msg;
     private String hero; // IF THEY ALREADY HAVE HERO
     private String on; // TOGGLE ON
@@ -76,7 +76,7 @@ public class BCBadOmen extends JavaPlugin implements Listener {
                 eligible = true;
                 // Values 0 to 10 pass, giving each eligible player an 11 in 100 chance per pass,
                 // and players earlier in the loop get the first chance.
-                if (r.nextInt(100) > 10) continue; // skip this player
+                if (random.nextInt(100) > 10) continue; // skip this player
                 if (!player.hasPotionEffect(PotionEffectType.HERO_OF_THE_VILLAGE) && !player.hasPotionEffect(PotionEffectType.BAD_OMEN)) {
                     // The duration is in ticks, and amplifier 5 shows as level VI.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.BAD_OMEN, duration, 5));
